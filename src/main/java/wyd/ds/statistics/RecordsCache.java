@@ -1,0 +1,76 @@
+package wyd.ds.statistics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class RecordsCache {
+	private static RecordsCache instance = null;
+	private static SharedPreferences sp;
+	private static Activity m_activity;
+
+	private String recordeId = "";
+
+	private RecordsCache() {
+		super();
+	}
+
+	/**
+	 * The first activity passed in is kept; later arguments are ignored.
+	 */
+	public static RecordsCache getInstance(Activity activity) {
+		if (instance == null) {
+			m_activity = activity;
+			instance = new RecordsCache();
+			sp = m_activity.getSharedPreferences("records", Context.MODE_APPEND);
+		}
+		return instance;
+	}
+
+	public Map<String, ?> getAllRecordsByType() {
+		return sp.getAll();
+	}
+
+	public void put(int type, String params) {
+		Editor editor = sp.edit();
+		// The key is the type followed by a random UUID, so records of the same type never
+		// overwrite one another.
+		editor.putString(type + UUID.randomUUID().toString(), params);
+		editor.commit();
+	}
+
+	/**
+	 * Clears every record of every type, not just one.
+	 */
+	public void deleteAllByType() {
+		Editor editor = sp.edit();
+		editor.clear();
+		editor.commit();
+	}
+
+	public void uploadRecords() {
+		RecordsCache rc = RecordsCache.getInstance(m_activity);
+		Map<String, ?> records = rc.getAllRecordsByType();
+		if (records.size() > 0) {
+			JSONArray recordArray = new JSONArray();
+			for (Object obj : records.values()) {
+				JSONObject json;
+				try {
+					// Entries that do not parse as JSON are skipped. The built array is not sent
+					// or returned.
+					json = new JSONObject(obj.toString());
+					recordArray.put(json);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}

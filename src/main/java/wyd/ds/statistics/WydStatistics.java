@@ -1,0 +1,328 @@
+package wyd.ds.statistics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Static entry point for the statistics calls; init must run before any other method, since each
+ * one reads the static fields and thisActivity.
+ */
+public class WydStatistics {
+
+	public final static String PAY = "01";
+	public final static String BUY = "02";
+
+	private static Activity thisActivity;
+	private static String appId;
+	private static String channelId;
+	private static String distributeId;
+	private static String baseUrl;
+	private static String imei;
+	private static String version;
+
+	/**
+	 * Stores the ids and base url, reads the version name and device id, then sends the launch
+	 * record at once.
+	 */
+	public static void init(Activity activity, String appid, String channelid,
+			String distributeid, String url) {
+
+		WydStatistics.thisActivity = activity;
+		WydStatistics.appId = appid;
+		WydStatistics.channelId = channelid;
+		WydStatistics.distributeId = distributeid;
+		WydStatistics.baseUrl = url;
+
+		try {
+
+			// If the package lookup fails, version stays null and is sent as such in every later
+			// request.
+			WydStatistics.version = WydStatistics.thisActivity
+					.getPackageManager().getPackageInfo(
+							WydStatistics.thisActivity.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+
+		TelephonyManager tm = (TelephonyManager) WydStatistics.thisActivity
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		WydStatistics.imei = tm.getDeviceId();
+
+		launchGame();
+	}
+
+	/**
+	 * Protocol type 0 pairs with the runStatistics endpoint; uploadRecordsByType uses the same
+	 * mapping.
+	 */
+	private static void launchGame() {
+
+		WydNameValuePair params = new WydNameValuePair(WydStatistics.appId,
+				WydStatistics.channelId, WydStatistics.distributeId,
+				WydStatistics.version, WydStatistics.imei);
+
+		WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(
+				WydStatistics.baseUrl + "runStatistics", params.toHttpParams(),
+				new WydHttpHandler(thisActivity),
+				0);
+
+		WydStatistics.thisActivity.runOnUiThread(hRunnable);
+	}
+
+	public static void maxLevel(String maxLevel) {
+
+		WydNameValuePair params = new WydNameValuePair(WydStatistics.appId,
+				WydStatistics.channelId, WydStatistics.distributeId,
+				WydStatistics.version, WydStatistics.imei);
+		params.put("curlevel", maxLevel);
+
+		WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(
+				WydStatistics.baseUrl + "levelStatistics",
+				params.toHttpParams(), new WydHttpHandler(thisActivity),
+				1);
+
+		WydStatistics.thisActivity.runOnUiThread(hRunnable);
+	}
+
+	/**
+	 * TOrF is passed through unchanged as the newuser value.
+	 */
+	public static void avaliableUser(String TOrF) {
+
+		WydNameValuePair params = new WydNameValuePair(WydStatistics.appId,
+				WydStatistics.channelId, WydStatistics.distributeId,
+				WydStatistics.version, WydStatistics.imei);
+		params.put("newuser", TOrF);
+
+		WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(
+				WydStatistics.baseUrl + "activeStatistics",
+				params.toHttpParams(), new WydHttpHandler(thisActivity),
+				4);
+
+		WydStatistics.thisActivity.runOnUiThread(hRunnable);
+	}
+
+	/**
+	 * 
+	 * @param itemId
+	 *            道具ID
+	 * @param price
+	 *            价格
+	 * @param payresult
+	 *            支付结果
+	 */
+	public static void pay(String itemId, String price, String payresult) {
+
+		// The trailing "" picks the other constructor overload, used by both pay and buy.
+		WydNameValuePair params = new WydNameValuePair(WydStatistics.appId,
+				WydStatistics.channelId, WydStatistics.distributeId,
+				WydStatistics.version, WydStatistics.imei, "");
+		params.put("type", WydStatistics.PAY);
+		params.put("itemid", itemId);
+		params.put("price", price);
+		params.put("payresult", payresult);
+
+		WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(
+				WydStatistics.baseUrl + "payStatistics",
+				params.toHttpParams(), new WydHttpHandler(thisActivity),
+				3);
+
+		WydStatistics.thisActivity.runOnUiThread(hRunnable);
+	}
+
+	public static void buy(String itemId, String price, String payresult) {
+
+		WydNameValuePair params = new WydNameValuePair(WydStatistics.appId,
+				WydStatistics.channelId, WydStatistics.distributeId,
+				WydStatistics.version, WydStatistics.imei, "");
+		params.put("type", WydStatistics.BUY);
+		params.put("itemid", itemId);
+		// Buy sends the price under vprice, where pay sends it under price.
+		params.put("vprice", price);
+		params.put("payresult", payresult);
+
+		WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(
+				WydStatistics.baseUrl + "buyStatistics",
+				params.toHttpParams(), new WydHttpHandler(thisActivity),
+				2);
+
+		WydStatistics.thisActivity.runOnUiThread(hRunnable);
+	}
+
+	/**
+	 * Only the "id" field of the reply reaches Ds, under the callback name "getUIConf"; a reply
+	 * without it is only logged.
+	 */
+	public static void getUIConf(final DsWyd Ds) {
+
+		WydNameValuePair params = new WydNameValuePair(WydStatistics.appId,
+				WydStatistics.channelId, WydStatistics.version);
+
+		WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(
+				WydStatistics.baseUrl + "uiConf", params.toHttpParams(),
+				new HttpResponseHandler() {
+
+					@Override
+					public void onSucceed(String result, int protocolType) {
+
+						try {
+
+							JSONObject jobj = new JSONObject(result);
+							String uihtml = jobj.getString("id");
+							Ds.callback("getUIConf", uihtml); // 回调
+
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+					}
+
+					@Override
+					public void onFailed(int errCode, NameValuePair args,
+							int protocolType) {
+
+						Log.e("getUIConf httpError:", String.valueOf(errCode));
+					}
+				}, 5);
+
+		WydStatistics.thisActivity.runOnUiThread(hRunnable);
+	}
+
+	public static void onResume() {
+
+		uploadRecordsByType();
+	}
+
+	/**
+	 * Pausing runs the same upload as resuming, so cached records are sent on both transitions.
+	 */
+	public static void onPause() {
+
+		onResume();
+	}
+
+	/**
+	 * 按type上传数据
+	 */
+	private static void uploadRecordsByType() {
+
+		final RecordsCache rc = RecordsCache.getInstance(thisActivity);
+		Map<String, ?> allRecords = rc.getAllRecordsByType();
+
+		String url = WydStatistics.baseUrl;
+		int protocolType = 0;
+		if (allRecords.size() > 0) {
+
+			JSONArray ja = new JSONArray();
+			for (Object obj : allRecords.values()) {
+
+				// 将字符串转换为json
+				try {
+
+					JSONObject jobj = new JSONObject(obj.toString());
+					if (jobj.has("protocolType")) {
+
+						// Each record may carry its own protocolType, which is removed before
+						// sending; the last one read picks the endpoint for the whole batch.
+						protocolType = jobj.getInt("protocolType");
+						jobj.remove("protocolType");
+					}
+
+					// 加到jsonArray里
+					ja.put(jobj);
+
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+			}
+
+			// When no record has a protocolType, the value stays 0 and the batch goes to
+			// runStatistics; an unknown type leaves url as the bare base url.
+			if (protocolType == 0) {
+
+				url = url + "runStatistics";
+
+			} else if (protocolType == 1) {
+
+				url = url + "levelStatistics";
+
+			} else if (protocolType == 3) {
+
+				url = url + "payStatistics";
+
+			} else if (protocolType == 2) {
+
+				url = url + "buyStatistics";
+
+			} else if (protocolType == 4) {
+
+				url = url + "activeStatistics";
+
+			} else if (protocolType == 5) {
+
+				url = url + "uiConf";
+
+			} else if (protocolType == 6) {
+
+				url = url + "feeCodeConf";
+			}
+
+			List<NameValuePair> listNameValuePair = new ArrayList<NameValuePair>();
+			listNameValuePair.add(new BasicNameValuePair("req", ja.toString()));
+			WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(url,
+					listNameValuePair, new HttpResponseHandler() {
+
+						@Override
+						public void onSucceed(String result, int protocolType) {
+
+							try {
+
+								JSONObject jobj = new JSONObject(result);
+								// The cache is cleared on result "1" and on "0" alike; any other
+								// result, or a reply that fails to parse, keeps the records for
+								// the next upload.
+								if ("1".equals(jobj.getString("result"))) {
+
+									Log.e("wydStatistics",
+											jobj.getString("message"));
+									rc.deleteAllByType();
+
+								} else if ("0".equals(jobj.getString("result"))) {
+
+									Log.e("wydStatistics",
+											jobj.getString("message"));
+									rc.deleteAllByType();
+								}
+
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
+						}
+
+						@Override
+						public void onFailed(int errCode, NameValuePair args,
+								int protocolType) {
+
+							Log.e("wydStatistics", "uploadRecords failed");
+							System.out.println("------ args = "
+									+ args.toString());
+						}
+					}, protocolType);
+
+			WydStatistics.thisActivity.runOnUiThread(hRunnable);
+		}
+	}
+}
