@@ -1,0 +1,14 @@
+package wyd.android.utils;
+
+import android.app.Activity;
+
+/**
+ * Keeps the game's activity for the native side's calls.
+ */
+public class DeviceHelper {
+	private static Activity m_activity = null;
+
+	public static void setActivity(Activity activity) {
+		m_activity = activity;
+	}
+}

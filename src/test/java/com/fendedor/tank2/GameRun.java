@@ -1,0 +1,55 @@
+package com.fendedor.tank2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import nativegame.NativeGame;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import wyd.adapter.WydDelegateManager;
+
+/**
+ * Starts the game as Android does, for the tests and the start example: the SIM, then
+ * MyApplication, then GameScene. The delegates that earlier runs in this JVM registered are
+ * dropped first, as a new process would have none.
+ */
+public class GameRun {
+
+    /** simOperator null means no SIM card. */
+    public static ActivityController<GameScene> start(String simOperator) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        if (simOperator == null) {
+            shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        } else {
+            shadowOf(telephony).setSimOperator(simOperator);
+        }
+        app.onCreate();
+        Field delegates = WydDelegateManager.class.getDeclaredField("m_delegates");
+        delegates.setAccessible(true);
+        ((List<?>) delegates.get(null)).clear();
+        NativeGame.calls.clear();
+        return Robolectric.buildActivity(GameScene.class).setup();
+    }
+
+    /** Idles the main looper until done, for at most ten seconds; true when done. */
+    public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return done.getAsBoolean();
+    }
+}

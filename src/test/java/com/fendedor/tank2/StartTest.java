@@ -1,0 +1,52 @@
+package com.fendedor.tank2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.unicom.dcLoader.Utils;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import wyd.adapter.WydDelegateBase;
+import wyd.adapter.WydDelegateManager;
+import wyd.adapter.WydExtenderBase;
+import wyd.jsct.unipay.CrashHandler;
+import wyd.jsct.unipay.PayResultListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void unicomSimInstallsCrashHandlerAndUnipayListener() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        Utils.getInstances().initSDK(null, null);
+        GameRun.start("46001");
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        assertTrue(Utils.getInstances().getListener() instanceof PayResultListener);
+    }
+
+    @Test
+    public void gameSceneShowsTheCocosViewAndHandsOnItsLifecycle() throws Exception {
+        ActivityController<GameScene> scene = GameRun.start("46000");
+        ViewGroup content = scene.get().findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0) instanceof LuaGLSurfaceView);
+        assertSame(scene.get(), WydExtenderBase.getActivity());
+
+        List<String> heard = new ArrayList<String>();
+        WydDelegateManager.addDelegate((WydDelegateBase) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WydDelegateBase.class}, (proxy, method, args) -> heard.add(method.getName())));
+        scene.pause().resume();
+        assertEquals(Arrays.asList("onPause", "onResume"), heard);
+    }
+}
