@@ -21,8 +21,8 @@ import wyd.adapter.WydDelegateManager;
 
 /**
  * Starts the game as Android does, for the tests and the start example: the SIM, then
- * MyApplication, then GameScene. The delegates that earlier runs in this JVM registered are
- * dropped first, as a new process would have none.
+ * MyApplication, then GameScene. The crash handler and the delegates that earlier runs in this JVM
+ * left are dropped first, as a new process would have none.
  */
 public class GameRun {
 
@@ -31,11 +31,10 @@ public class GameRun {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
-        if (simOperator == null) {
-            shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
-        } else {
-            shadowOf(telephony).setSimOperator(simOperator);
-        }
+        shadowOf(telephony).setSimState(simOperator == null
+                ? TelephonyManager.SIM_STATE_ABSENT : TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setSimOperator(simOperator == null ? "" : simOperator);
+        Thread.setDefaultUncaughtExceptionHandler(null);
         app.onCreate();
         Field delegates = WydDelegateManager.class.getDeclaredField("m_delegates");
         delegates.setAccessible(true);

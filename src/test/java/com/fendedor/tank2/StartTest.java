@@ -29,7 +29,6 @@ public class StartTest {
 
     @Test
     public void unicomSimInstallsCrashHandlerAndUnipayListener() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler(null);
         Utils.getInstances().initSDK(null, null);
         GameRun.start("46001");
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
