@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public class StatisticsServer {
-    private static final String[] ENDPOINTS = {"runStatistics", "levelStatistics", "payStatistics",
+    public static final String[] ENDPOINTS = {"runStatistics", "levelStatistics", "payStatistics",
         "buyStatistics", "activeStatistics", "uiConf", "feeCodeConf"};
 
     private final Map<String, String> uiConfIds;
