@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.fendedor.tank2.GameRun;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import wyd.adapter.WydDelegateBase;
-import wyd.adapter.WydDelegateManager;
 import wyd.jsct.egame.JsctEGame;
 import wyd.jsct.mm.JsctMM;
 import wyd.jsct.threeinone.JsctThree;
@@ -98,9 +95,7 @@ public class JsctTest {
     @Test
     public void pauseGameStopsTheDelegates() throws Exception {
         GameRun.start("46001");
-        List<String> heard = new ArrayList<String>();
-        WydDelegateManager.addDelegate((WydDelegateBase) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {WydDelegateBase.class}, (proxy, method, args) -> heard.add(method.getName())));
+        List<String> heard = GameRun.recordDelegateCalls();
         new JsctUniPay(4L).pauseGame("{}");
         assertEquals(Collections.singletonList("onStop"), heard);
     }

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import wyd.adapter.WydDelegateBase;
 import wyd.adapter.WydDelegateManager;
 
 /**
@@ -41,6 +44,14 @@ public class GameRun {
         ((List<?>) delegates.get(null)).clear();
         NativeGame.calls.clear();
         return Robolectric.buildActivity(GameScene.class).setup();
+    }
+
+    /** Registers a delegate that keeps the name of each lifecycle method called on it. */
+    public static List<String> recordDelegateCalls() {
+        List<String> heard = new ArrayList<String>();
+        WydDelegateManager.addDelegate((WydDelegateBase) Proxy.newProxyInstance(GameRun.class.getClassLoader(),
+                new Class<?>[] {WydDelegateBase.class}, (proxy, method, args) -> heard.add(method.getName())));
+        return heard;
     }
 
     /** Idles the main looper until done, for at most ten seconds; true when done. */

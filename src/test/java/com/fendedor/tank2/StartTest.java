@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 
 import com.unicom.dcLoader.Utils;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -18,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import wyd.adapter.WydDelegateBase;
-import wyd.adapter.WydDelegateManager;
 import wyd.adapter.WydExtenderBase;
 import wyd.jsct.unipay.CrashHandler;
 import wyd.jsct.unipay.PayResultListener;
@@ -42,9 +38,7 @@ public class StartTest {
         assertTrue(content.getChildAt(0) instanceof LuaGLSurfaceView);
         assertSame(scene.get(), WydExtenderBase.getActivity());
 
-        List<String> heard = new ArrayList<String>();
-        WydDelegateManager.addDelegate((WydDelegateBase) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {WydDelegateBase.class}, (proxy, method, args) -> heard.add(method.getName())));
+        List<String> heard = GameRun.recordDelegateCalls();
         scene.pause().resume();
         assertEquals(Arrays.asList("onPause", "onResume"), heard);
     }
