@@ -1,10 +1,10 @@
 package wyd.ds.statistics;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
+import java.util.Collection;
 import java.util.Map;
 import java.util.UUID;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class RecordsCache {
 	private static RecordsCache instance = null;
 	private static SharedPreferences sp;
-	private static Activity m_activity;
+	private static Context m_context;
 
 	private String recordeId = "";
 
@@ -23,13 +23,13 @@ public class RecordsCache {
 	}
 
 	/**
-	 * The first activity passed in is kept; later arguments are ignored.
+	 * The first context's application context is kept; later arguments are ignored.
 	 */
-	public static RecordsCache getInstance(Activity activity) {
+	public static RecordsCache getInstance(Context context) {
 		if (instance == null) {
-			m_activity = activity;
+			m_context = context.getApplicationContext();
 			instance = new RecordsCache();
-			sp = m_activity.getSharedPreferences("records", Context.MODE_APPEND);
+			sp = m_context.getSharedPreferences("records", Context.MODE_APPEND);
 		}
 		return instance;
 	}
@@ -55,8 +55,16 @@ public class RecordsCache {
 		editor.commit();
 	}
 
+	public void delete(Collection<String> keys) {
+		Editor editor = sp.edit();
+		for (String key : keys) {
+			editor.remove(key);
+		}
+		editor.commit();
+	}
+
 	public void uploadRecords() {
-		RecordsCache rc = RecordsCache.getInstance(m_activity);
+		RecordsCache rc = RecordsCache.getInstance(m_context);
 		Map<String, ?> records = rc.getAllRecordsByType();
 		if (records.size() > 0) {
 			JSONArray recordArray = new JSONArray();

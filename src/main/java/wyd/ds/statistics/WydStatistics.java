@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -221,36 +222,45 @@ public class WydStatistics {
 		final RecordsCache rc = RecordsCache.getInstance(thisActivity);
 		Map<String, ?> allRecords = rc.getAllRecordsByType();
 
-		String url = WydStatistics.baseUrl;
-		int protocolType = 0;
-		if (allRecords.size() > 0) {
+		// One batch per protocolType, each with the keys of its records.
+		Map<Integer, JSONArray> batches = new HashMap<Integer, JSONArray>();
+		final Map<Integer, List<String>> batchKeys = new HashMap<Integer, List<String>>();
+		for (Map.Entry<String, ?> record : allRecords.entrySet()) {
 
-			JSONArray ja = new JSONArray();
-			for (Object obj : allRecords.values()) {
+			// 将字符串转换为json
+			try {
 
-				// 将字符串转换为json
-				try {
+				JSONObject jobj = new JSONObject(record.getValue().toString());
+				int protocolType = 0;
+				if (jobj.has("protocolType")) {
 
-					JSONObject jobj = new JSONObject(obj.toString());
-					if (jobj.has("protocolType")) {
-
-						// Each record may carry its own protocolType, which is removed before
-						// sending; the last one read picks the endpoint for the whole batch.
-						protocolType = jobj.getInt("protocolType");
-						jobj.remove("protocolType");
-					}
-
-					// 加到jsonArray里
-					ja.put(jobj);
-
-				} catch (Exception e) {
-					e.printStackTrace();
+					// Each record may carry its own protocolType, which is removed before
+					// sending; it picks the batch, and so the endpoint, of the record.
+					protocolType = jobj.getInt("protocolType");
+					jobj.remove("protocolType");
+				}
+				if (!batches.containsKey(protocolType)) {
+					batches.put(protocolType, new JSONArray());
+					batchKeys.put(protocolType, new ArrayList<String>());
 				}
 
+				// 加到jsonArray里
+				batches.get(protocolType).put(jobj);
+				batchKeys.get(protocolType).add(record.getKey());
+
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
-			// When no record has a protocolType, the value stays 0 and the batch goes to
-			// runStatistics; an unknown type leaves url as the bare base url.
+		}
+
+		for (final int protocolType : batches.keySet()) {
+
+			String url = WydStatistics.baseUrl;
+			JSONArray ja = batches.get(protocolType);
+
+			// Records without a protocolType go as type 0 to runStatistics; an unknown type leaves
+			// url as the bare base url.
 			if (protocolType == 0) {
 
 				url = url + "runStatistics";
@@ -291,20 +301,20 @@ public class WydStatistics {
 							try {
 
 								JSONObject jobj = new JSONObject(result);
-								// The cache is cleared on result "1" and on "0" alike; any other
-								// result, or a reply that fails to parse, keeps the records for
+								// The batch's records are deleted on result "1" and on "0" alike;
+								// any other result, or a reply that fails to parse, keeps them for
 								// the next upload.
 								if ("1".equals(jobj.getString("result"))) {
 
 									Log.e("wydStatistics",
 											jobj.getString("message"));
-									rc.deleteAllByType();
+									rc.delete(batchKeys.get(protocolType));
 
 								} else if ("0".equals(jobj.getString("result"))) {
 
 									Log.e("wydStatistics",
 											jobj.getString("message"));
-									rc.deleteAllByType();
+									rc.delete(batchKeys.get(protocolType));
 								}
 
 							} catch (Exception e) {

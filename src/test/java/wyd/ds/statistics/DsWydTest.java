@@ -107,13 +107,14 @@ public class DsWydTest {
     }
 
     @Test
-    public void aPayRecordKeptOfflineIsSentAsOneBatchOnTheNextResume() throws Exception {
+    public void payAndBuyRecordsKeptOfflineAreSentAsOneBatchEachOnTheNextResume() throws Exception {
         dsWyd.initSDK(config("app1", false));
         sent("runStatistics", 1);
         RecordsCache records = RecordsCache.getInstance(scene.get());
         server.stop();
         dsWyd.pay("{\"payResult\":\"1\",\"item\":\"gem\",\"price\":\"6\"}");
-        assertTrue(GameRun.idleUntil(() -> records.getAllRecordsByType().size() == 1));
+        dsWyd.buy("{\"buyResult\":\"1\",\"item\":\"tank\",\"price\":\"100\"}");
+        assertTrue(GameRun.idleUntil(() -> records.getAllRecordsByType().size() == 2));
 
         scene.pause();
         assertTrue(GameRun.idleUntil(() -> ShadowLog.getLogsForTag("wydStatistics").stream()
@@ -121,10 +122,12 @@ public class DsWydTest {
         server.start();
         scene.resume();
         assertTrue(GameRun.idleUntil(() -> records.getAllRecordsByType().isEmpty()));
-        List<String> sent = server.records("payStatistics");
-        assertEquals(1, sent.size());
-        JSONArray batch = new JSONArray(sent.get(0));
-        assertEquals(1, batch.length());
-        assertEquals("gem", batch.getJSONObject(0).getString("itemid"));
+        for (String[] endpointAndItem : new String[][] {{"payStatistics", "gem"}, {"buyStatistics", "tank"}}) {
+            List<String> sent = server.records(endpointAndItem[0]);
+            assertEquals(1, sent.size());
+            JSONArray batch = new JSONArray(sent.get(0));
+            assertEquals(1, batch.length());
+            assertEquals(endpointAndItem[1], batch.getJSONObject(0).getString("itemid"));
+        }
     }
 }
