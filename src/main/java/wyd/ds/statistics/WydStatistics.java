@@ -224,7 +224,7 @@ public class WydStatistics {
 
 		// One batch per protocolType, each with the keys of its records.
 		Map<Integer, JSONArray> batches = new HashMap<Integer, JSONArray>();
-		final Map<Integer, List<String>> batchKeys = new HashMap<Integer, List<String>>();
+		Map<Integer, List<String>> batchKeys = new HashMap<Integer, List<String>>();
 		for (Map.Entry<String, ?> record : allRecords.entrySet()) {
 
 			// 将字符串转换为json
@@ -254,10 +254,11 @@ public class WydStatistics {
 
 		}
 
-		for (final int protocolType : batches.keySet()) {
+		for (int protocolType : batches.keySet()) {
 
 			String url = WydStatistics.baseUrl;
 			JSONArray ja = batches.get(protocolType);
+			final List<String> sentKeys = batchKeys.get(protocolType);
 
 			// Records without a protocolType go as type 0 to runStatistics; an unknown type leaves
 			// url as the bare base url.
@@ -308,13 +309,13 @@ public class WydStatistics {
 
 									Log.e("wydStatistics",
 											jobj.getString("message"));
-									rc.delete(batchKeys.get(protocolType));
+									rc.delete(sentKeys);
 
 								} else if ("0".equals(jobj.getString("result"))) {
 
 									Log.e("wydStatistics",
 											jobj.getString("message"));
-									rc.delete(batchKeys.get(protocolType));
+									rc.delete(sentKeys);
 								}
 
 							} catch (Exception e) {
