@@ -11,13 +11,13 @@ import wyd.adapter.WydDelegateManager;
 import wyd.adapter.WydExtenderBase;
 
 public class DsWyd extends WydExtenderBase implements WydStatisticsInterface {
-	public static final int RUNTATISTICS = 0;
+	public static final int RUNSTATISTICS = 0;
     public static final int LEVELSTATISTICS = 1;
     public static final int BUYSTATISTICS = 2;
     public static final int PAYSTATISTICS = 3;
     public static final int ACTIVESTATISTICS = 4;
     public static final int UICONF = 5;
-    public static final int FECODECONF = 6;
+    public static final int FEECODECONF = 6;
 	private static final String TAG = "DsWyd";
 
 	public DsWyd(long cppObjectAddr) {

@@ -39,7 +39,7 @@ public class WydHttpHandler implements HttpResponseHandler {
 			json.put("protocolType", requestType);
 			System.out.println(" ---- json = " + json.toString());
 			// 只缓存类型为2和3的失败记录
-			if (requestType == 3 || requestType == 2) {
+			if (requestType == DsWyd.PAYSTATISTICS || requestType == DsWyd.BUYSTATISTICS) {
 				rc.put(requestType, json.toString());
 			}
 		} catch (JSONException e) {

@@ -66,7 +66,7 @@ public class WydStatistics {
 	}
 
 	/**
-	 * Protocol type 0 pairs with the runStatistics endpoint; uploadRecordsByType uses the same
+	 * Protocol type RUNSTATISTICS pairs with the runStatistics endpoint; uploadRecordsByType uses the same
 	 * mapping.
 	 */
 	private static void launchGame() {
@@ -78,7 +78,7 @@ public class WydStatistics {
 		WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(
 				WydStatistics.baseUrl + "runStatistics", params.toHttpParams(),
 				new WydHttpHandler(thisActivity),
-				0);
+				DsWyd.RUNSTATISTICS);
 
 		WydStatistics.thisActivity.runOnUiThread(hRunnable);
 	}
@@ -93,7 +93,7 @@ public class WydStatistics {
 		WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(
 				WydStatistics.baseUrl + "levelStatistics",
 				params.toHttpParams(), new WydHttpHandler(thisActivity),
-				1);
+				DsWyd.LEVELSTATISTICS);
 
 		WydStatistics.thisActivity.runOnUiThread(hRunnable);
 	}
@@ -111,7 +111,7 @@ public class WydStatistics {
 		WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(
 				WydStatistics.baseUrl + "activeStatistics",
 				params.toHttpParams(), new WydHttpHandler(thisActivity),
-				4);
+				DsWyd.ACTIVESTATISTICS);
 
 		WydStatistics.thisActivity.runOnUiThread(hRunnable);
 	}
@@ -139,7 +139,7 @@ public class WydStatistics {
 		WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(
 				WydStatistics.baseUrl + "payStatistics",
 				params.toHttpParams(), new WydHttpHandler(thisActivity),
-				3);
+				DsWyd.PAYSTATISTICS);
 
 		WydStatistics.thisActivity.runOnUiThread(hRunnable);
 	}
@@ -158,7 +158,7 @@ public class WydStatistics {
 		WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(
 				WydStatistics.baseUrl + "buyStatistics",
 				params.toHttpParams(), new WydHttpHandler(thisActivity),
-				2);
+				DsWyd.BUYSTATISTICS);
 
 		WydStatistics.thisActivity.runOnUiThread(hRunnable);
 	}
@@ -196,7 +196,7 @@ public class WydStatistics {
 
 						Log.e("getUIConf httpError:", String.valueOf(errCode));
 					}
-				}, 5);
+				}, DsWyd.UICONF);
 
 		WydStatistics.thisActivity.runOnUiThread(hRunnable);
 	}
@@ -231,7 +231,7 @@ public class WydStatistics {
 			try {
 
 				JSONObject jobj = new JSONObject(record.getValue().toString());
-				int protocolType = 0;
+				int protocolType = DsWyd.RUNSTATISTICS;
 				if (jobj.has("protocolType")) {
 
 					// Each record may carry its own protocolType, which is removed before
@@ -260,33 +260,33 @@ public class WydStatistics {
 			JSONArray ja = batches.get(protocolType);
 			final List<String> sentKeys = batchKeys.get(protocolType);
 
-			// Records without a protocolType go as type 0 to runStatistics; an unknown type leaves
+			// Records without a protocolType go as RUNSTATISTICS to runStatistics; an unknown type leaves
 			// url as the bare base url.
-			if (protocolType == 0) {
+			if (protocolType == DsWyd.RUNSTATISTICS) {
 
 				url = url + "runStatistics";
 
-			} else if (protocolType == 1) {
+			} else if (protocolType == DsWyd.LEVELSTATISTICS) {
 
 				url = url + "levelStatistics";
 
-			} else if (protocolType == 3) {
+			} else if (protocolType == DsWyd.PAYSTATISTICS) {
 
 				url = url + "payStatistics";
 
-			} else if (protocolType == 2) {
+			} else if (protocolType == DsWyd.BUYSTATISTICS) {
 
 				url = url + "buyStatistics";
 
-			} else if (protocolType == 4) {
+			} else if (protocolType == DsWyd.ACTIVESTATISTICS) {
 
 				url = url + "activeStatistics";
 
-			} else if (protocolType == 5) {
+			} else if (protocolType == DsWyd.UICONF) {
 
 				url = url + "uiConf";
 
-			} else if (protocolType == 6) {
+			} else if (protocolType == DsWyd.FEECODECONF) {
 
 				url = url + "feeCodeConf";
 			}

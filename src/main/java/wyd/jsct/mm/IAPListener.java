@@ -61,9 +61,9 @@ public class IAPListener implements OnPurchaseListener
 
 		Log.d(TAG, "Init finish, status code = " + code);
 		String result = "请稍候...";
-		// Message code 10000 is sent whatever the init status code is, carrying the wait text for
+		// INIT_FINISH is sent whatever the init status code is, carrying the wait text for
 		// the handler to show.
-		Message msg = this.iapHandler.obtainMessage(10000);
+		Message msg = this.iapHandler.obtainMessage(IAPHandler.INIT_FINISH);
 		msg.obj = result;
 		msg.sendToTarget();
 	}

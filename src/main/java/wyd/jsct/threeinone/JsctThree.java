@@ -1,5 +1,6 @@
 package wyd.jsct.threeinone;
 
+import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -47,11 +48,11 @@ public class JsctThree extends JsctLinker
 	    private int getTeleCom()
 	    {
 	    	int teleCom = 0;
-	    	TelephonyManager telManager = (TelephonyManager) m_activity.getSystemService("phone");  
+	    	TelephonyManager telManager = (TelephonyManager) m_activity.getSystemService(Context.TELEPHONY_SERVICE);  
 	        String operator = telManager.getSimOperator();  
 	        
 	        // With no SIM the operator string is never checked and 0 is returned.
-	        if(telManager.getSimState() == telManager.SIM_STATE_ABSENT)
+	        if(telManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT)
 	        {
 	        	Log.v("threesdk","no simcard");
 	        	
