@@ -49,18 +49,15 @@ public class Function extends WydExtenderBase{
         });
 	}
 
-	public void showTips(String tipsStr)
+	public void showTips(final String tipsStr)
 	{
-		// Copied into a final local so the anonymous Runnable can capture it; the toast runs on
-		// the UI thread.
-		final String JSONStr = tipsStr;
-
+		// The toast runs on the UI thread.
 		m_activity.runOnUiThread(new Runnable()
 		{
             @Override
             public void run()
 			{
-				Toast toast = Toast.makeText(m_activity, JSONStr, Toast.LENGTH_LONG);
+				Toast toast = Toast.makeText(m_activity, tipsStr, Toast.LENGTH_LONG);
 				toast.show();
             }
         });

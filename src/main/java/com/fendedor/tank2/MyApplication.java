@@ -40,8 +40,7 @@ public class MyApplication extends Application
 				CrashHandler crashHandler = CrashHandler.getInstance();
 				crashHandler.init(getApplicationContext());
 				
-				PayResultListener payListener =null;
-				payListener = new PayResultListener();
+				PayResultListener payListener = new PayResultListener();
 			  	Utils.getInstances().initSDK(this, payListener);
 				break;
 		}

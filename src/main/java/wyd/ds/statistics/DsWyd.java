@@ -34,7 +34,7 @@ public class DsWyd extends WydExtenderBase implements WydStatisticsInterface {
         String channelId = "";
         String distributeId = "";
         String url = "";
-        Boolean isTree = false;
+        boolean isTree = false;
 		try {
             JSONObject configJo = new JSONObject(initConfig);
             JSONObject jobj = configJo.getJSONObject("SDKInitConfig");

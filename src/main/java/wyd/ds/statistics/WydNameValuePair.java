@@ -44,18 +44,11 @@ public class WydNameValuePair {
 	}
 
 	/**
-	 * All values are sent as one JSON string under the single parameter "req"; both branches build
-	 * the same thing.
+	 * All values are sent as one JSON string under the single parameter "req".
 	 */
 	public List<NameValuePair> toHttpParams() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		NameValuePair param;
-		if (values.containsKey("payresult")) {
-			param = new BasicNameValuePair("req",new JSONObject(values).toString());
-		} else {
-			param = new BasicNameValuePair("req",new JSONObject(values).toString());
-		}
-		params.add(param);
+		params.add(new BasicNameValuePair("req",new JSONObject(values).toString()));
 		return params;
 	}
 }

@@ -34,8 +34,7 @@ public class DsUM extends WydExtenderBase implements WydStatisticsInterface {
 		boolean debug = false;
 
 		try {
-			JSONObject args;
-			args = new JSONObject(jsonArg);
+			JSONObject args = new JSONObject(jsonArg);
 			
 			if (args.has("debug")) {
 				debug = args.getBoolean("debug");
@@ -71,8 +70,7 @@ public class DsUM extends WydExtenderBase implements WydStatisticsInterface {
 		String id = "";
 
 		try {
-			JSONObject args;
-			args = new JSONObject(jsonArg);
+			JSONObject args = new JSONObject(jsonArg);
 			
 			if (args.has("id")) {
 				id = args.getString("id");
@@ -93,8 +91,7 @@ public class DsUM extends WydExtenderBase implements WydStatisticsInterface {
 		String id = "";
 
 		try {
-			JSONObject args;
-			args = new JSONObject(jsonArg);
+			JSONObject args = new JSONObject(jsonArg);
 			
 			if (args.has("id")) {
 				id = args.getString("id");
@@ -115,8 +112,7 @@ public class DsUM extends WydExtenderBase implements WydStatisticsInterface {
 		String id = "";
 
 		try {
-			JSONObject args;
-			args = new JSONObject(jsonArg);
+			JSONObject args = new JSONObject(jsonArg);
 			
 			if (args.has("id")) {
 				id = args.getString("id");
@@ -143,8 +139,7 @@ public class DsUM extends WydExtenderBase implements WydStatisticsInterface {
 		int source = 1;
 
 		try {
-			JSONObject args;
-			args = new JSONObject(jsonArg);
+			JSONObject args = new JSONObject(jsonArg);
 			
 			if (args.has("money")) {
 				money = args.getDouble("money");
@@ -175,8 +170,7 @@ public class DsUM extends WydExtenderBase implements WydStatisticsInterface {
 		double price = 0.0;
 
 		try {
-			JSONObject args;
-			args = new JSONObject(jsonArg);
+			JSONObject args = new JSONObject(jsonArg);
 			
 			if (args.has("item")) {
 				item = args.getString("item");
@@ -203,8 +197,7 @@ public class DsUM extends WydExtenderBase implements WydStatisticsInterface {
 		double price = 0.0;
 
 		try {
-			JSONObject args;
-			args = new JSONObject(jsonArg);
+			JSONObject args = new JSONObject(jsonArg);
 			
 			if (args.has("item")) {
 				item = args.getString("item");
@@ -228,8 +221,7 @@ public class DsUM extends WydExtenderBase implements WydStatisticsInterface {
 		String even = "";
 
 		try {
-			JSONObject args;
-			args = new JSONObject(jsonArg);
+			JSONObject args = new JSONObject(jsonArg);
 			
 			// The key read is "even", not "event"; callers must send it under that name.
 			if (args.has("even")) {

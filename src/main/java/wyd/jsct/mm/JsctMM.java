@@ -53,12 +53,12 @@ public class JsctMM extends JsctLinker
 	{
 		// The Purchase SDK init runs on the main thread; init below must not be called from other
 		// threads directly.
-		runOnMainThread((new PassportInitMainThreadRunnable(this,jsonArg) {
+		runOnMainThread(new PassportInitMainThreadRunnable(this,jsonArg) {
 				public void run()
 				{
 				    m_jsctLinker.init(m_jsonArg);
 				}
-			}));
+			});
 	}
 
 	public void init(String jsonArg) //runOnMainThread调用该函数，准备初始化游戏
@@ -111,8 +111,7 @@ public class JsctMM extends JsctLinker
 		m_pJsctPayRunnable = new WydMMMainThreadRunnable();
 		
 		// Zero reports success of initSdk to the caller.
-		final String ex = String.format("%d", 0);
-		callback("initSdk", ex);
+		callback("initSdk", String.format("%d", 0));
 	}
     public void dismissProgressDialog(){
         if (mProgressDialog!=null&&mProgressDialog.isShowing()){
@@ -123,12 +122,12 @@ public class JsctMM extends JsctLinker
     /// 其他可能的关心的设置,接收具体json字符串
     public void otherMethod(String jsonArg) 
     {
-    	runOnMainThread((new PassportInitMainThreadRunnable(this,jsonArg) {
+    	runOnMainThread(new PassportInitMainThreadRunnable(this,jsonArg) {
 			public void run()
 			{
 				MobileAgent.onEvent(WydExtenderBase.getActivity(),m_jsonArg);
 			}
-		}));
+		});
 	}
     
     public void pauseGame(String isonArg)//在游戏进入后台时调用

@@ -34,13 +34,13 @@ public class JsctThree extends JsctLinker
 	    	Log.v("otherMethod","init sdk");
 	    	// The carrier code is read now on the calling thread and only reported on the GL
 	    	// thread.
-	    	runOnGLThread((new WydJsctCallBackbackRunnable(this,"otherMethod",getTeleCom()) {
+	    	runOnGLThread(new WydJsctCallBackbackRunnable(this,"otherMethod",getTeleCom()) {
 				public void run()
 				{
 					 // For example carrier 2 is sent as {"Result":"2"}.
 					 m_jsctLinker.callback(m_methodName, String.format("{\"Result\":\"%d\"}", m_obj));
 				}
-			}));
+			});
 
 		}
 	    

@@ -35,12 +35,12 @@ public class JsctUniPay extends JsctLinker
 		Log.i(TAG, "initsdk");
 			// Init runs on the main thread; initSdk is always reported as 0 since no SDK call can
 			// fail here.
-			runOnMainThread((new PassportInitMainThreadRunnable(this,jsonArg) {
+			runOnMainThread(new PassportInitMainThreadRunnable(this,jsonArg) {
 					public void run()
 					{
 						m_jsctLinker.init(m_jsonArg);
 					}
-				}));
+				});
 		
 	}
 	
@@ -51,8 +51,7 @@ public class JsctUniPay extends JsctLinker
 		m_pJsctPayRunnable = new WydUniPayMainThreadRunnable();
 		
 		
-		final String ex = String.format("%d", 0);
-		callback("initSdk", ex);
+		callback("initSdk", String.format("%d", 0));
 	}
     
     public void pauseGame(String isonArg)//在游戏进入后台时调用
