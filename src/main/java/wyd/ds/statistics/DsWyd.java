@@ -173,7 +173,7 @@ public class DsWyd extends WydExtenderBase implements WydStatisticsInterface {
 			e.printStackTrace();
 		}
 		// Called even after a parse failure, in which case isActive is empty.
-		WydStatistics.avaliableUser(isActive);
+		WydStatistics.availableUser(isActive);
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ public class RecordsCache {
 		return instance;
 	}
 
-	public Map<String, ?> getAllRecordsByType() {
+	public Map<String, ?> getAllRecords() {
 		return sp.getAll();
 	}
 
@@ -46,10 +46,7 @@ public class RecordsCache {
 		editor.commit();
 	}
 
-	/**
-	 * Clears every record of every type, not just one.
-	 */
-	public void deleteAllByType() {
+	public void deleteAll() {
 		Editor editor = sp.edit();
 		editor.clear();
 		editor.commit();
@@ -65,7 +62,7 @@ public class RecordsCache {
 
 	public void uploadRecords() {
 		RecordsCache rc = RecordsCache.getInstance(m_context);
-		Map<String, ?> records = rc.getAllRecordsByType();
+		Map<String, ?> records = rc.getAllRecords();
 		if (records.size() > 0) {
 			JSONArray recordArray = new JSONArray();
 			for (Object obj : records.values()) {

@@ -99,14 +99,14 @@ public class WydStatistics {
 	}
 
 	/**
-	 * TOrF is passed through unchanged as the newuser value.
+	 * isActive is passed through unchanged as the newuser value.
 	 */
-	public static void avaliableUser(String TOrF) {
+	public static void availableUser(String isActive) {
 
 		WydNameValuePair params = new WydNameValuePair(WydStatistics.appId,
 				WydStatistics.channelId, WydStatistics.distributeId,
 				WydStatistics.version, WydStatistics.imei);
-		params.put("newuser", TOrF);
+		params.put("newuser", isActive);
 
 		WydStatisticsRunnable hRunnable = new WydStatisticsRunnable(
 				WydStatistics.baseUrl + "activeStatistics",
@@ -164,10 +164,10 @@ public class WydStatistics {
 	}
 
 	/**
-	 * Only the "id" field of the reply reaches Ds, under the callback name "getUIConf"; a reply
+	 * Only the "id" field of the reply reaches ds, under the callback name "getUIConf"; a reply
 	 * without it is only logged.
 	 */
-	public static void getUIConf(final DsWyd Ds) {
+	public static void getUIConf(final DsWyd ds) {
 
 		WydNameValuePair params = new WydNameValuePair(WydStatistics.appId,
 				WydStatistics.channelId, WydStatistics.version);
@@ -183,7 +183,7 @@ public class WydStatistics {
 
 							JSONObject jobj = new JSONObject(result);
 							String uihtml = jobj.getString("id");
-							Ds.callback("getUIConf", uihtml); // 回调
+							ds.callback("getUIConf", uihtml); // 回调
 
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -220,7 +220,7 @@ public class WydStatistics {
 	private static void uploadRecordsByType() {
 
 		final RecordsCache rc = RecordsCache.getInstance(thisActivity);
-		Map<String, ?> allRecords = rc.getAllRecordsByType();
+		Map<String, ?> allRecords = rc.getAllRecords();
 
 		// One batch per protocolType, each with the keys of its records.
 		Map<Integer, JSONArray> batches = new HashMap<Integer, JSONArray>();

@@ -218,14 +218,14 @@ public class DsUM extends WydExtenderBase implements WydStatisticsInterface {
 	public void onEvent(String jsonArg) {
 		Log.v("wydUmeng", "onEvent");
 		
-		String even = "";
+		String event = "";
 
 		try {
 			JSONObject args = new JSONObject(jsonArg);
 			
 			// The key read is "even", not "event"; callers must send it under that name.
 			if (args.has("even")) {
-				even = args.getString("even");
+				event = args.getString("even");
 			}
 
 		} catch (JSONException e) {
@@ -233,7 +233,7 @@ public class DsUM extends WydExtenderBase implements WydStatisticsInterface {
 		}
   	
 		// This uses the activity from WydExtenderBase.getActivity(), not m_activity.
-		UMGameAgent.onEvent(WydExtenderBase.getActivity(), even);
+		UMGameAgent.onEvent(WydExtenderBase.getActivity(), event);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class JsctEGame extends JsctLinker
     {
     	CheckTool.more(thisActivity);
 	}
-    public void pauseGame(String isonArg){
+    public void pauseGame(String jsonArg){
     	
 		WydDelegateManager.onStop();		
 	

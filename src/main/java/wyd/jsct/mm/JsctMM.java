@@ -69,9 +69,9 @@ public class JsctMM extends JsctLinker
 		purchase = Purchase.getInstance();
 		
 		// 获取AppID和AppKey
-		String AppKey = "";
-		String AppId = "";
-		// A missing SDKInitConfig key leaves AppId and AppKey empty without marking failure; only
+		String appKey = "";
+		String appId = "";
+		// A missing SDKInitConfig key leaves appId and appKey empty without marking failure; only
 		// malformed JSON sets m_bIsFailed.
 		try
 		{
@@ -79,8 +79,8 @@ public class JsctMM extends JsctLinker
 			if (paramsArgs.has("SDKInitConfig")) 
 			{
 				JSONObject params = paramsArgs.getJSONObject("SDKInitConfig");
-				AppId = params.getString("AppId");
-				AppKey = params.getString("AppKey");
+				appId = params.getString("AppId");
+				appKey = params.getString("AppKey");
 			}
 		}catch (JSONException e)
 		{
@@ -90,7 +90,7 @@ public class JsctMM extends JsctLinker
 		try 
 		{
 			// A failure here is only logged, so init still goes on to purchase.init.
-			purchase.setAppInfo(AppId, AppKey, 1);
+			purchase.setAppInfo(appId, appKey, 1);
 		}catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -130,7 +130,7 @@ public class JsctMM extends JsctLinker
 		});
 	}
     
-    public void pauseGame(String isonArg)//在游戏进入后台时调用
+    public void pauseGame(String jsonArg)//在游戏进入后台时调用
     {
     	WydDelegateManager.onStop();
     }

@@ -54,7 +54,7 @@ public class JsctUniPay extends JsctLinker
 		callback("initSdk", String.format("%d", 0));
 	}
     
-    public void pauseGame(String isonArg)//在游戏进入后台时调用
+    public void pauseGame(String jsonArg)//在游戏进入后台时调用
     {
     	WydDelegateManager.onStop();
     }

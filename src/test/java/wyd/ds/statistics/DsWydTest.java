@@ -114,14 +114,14 @@ public class DsWydTest {
         server.stop();
         dsWyd.pay("{\"payResult\":\"1\",\"item\":\"gem\",\"price\":\"6\"}");
         dsWyd.buy("{\"buyResult\":\"1\",\"item\":\"tank\",\"price\":\"100\"}");
-        assertTrue(GameRun.idleUntil(() -> records.getAllRecordsByType().size() == 2));
+        assertTrue(GameRun.idleUntil(() -> records.getAllRecords().size() == 2));
 
         scene.pause();
         assertTrue(GameRun.idleUntil(() -> ShadowLog.getLogsForTag("wydStatistics").stream()
                 .anyMatch(log -> log.msg.equals("uploadRecords failed"))));
         server.start();
         scene.resume();
-        assertTrue(GameRun.idleUntil(() -> records.getAllRecordsByType().isEmpty()));
+        assertTrue(GameRun.idleUntil(() -> records.getAllRecords().isEmpty()));
         for (String[] endpointAndItem : new String[][] {{"payStatistics", "gem"}, {"buyStatistics", "tank"}}) {
             List<String> sent = server.records(endpointAndItem[0]);
             assertEquals(1, sent.size());
