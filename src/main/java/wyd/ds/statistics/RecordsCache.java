@@ -46,12 +46,6 @@ public class RecordsCache {
 		editor.commit();
 	}
 
-	public void deleteAll() {
-		Editor editor = sp.edit();
-		editor.clear();
-		editor.commit();
-	}
-
 	public void delete(Collection<String> keys) {
 		Editor editor = sp.edit();
 		for (String key : keys) {
