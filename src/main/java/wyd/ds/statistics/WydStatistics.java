@@ -66,8 +66,8 @@ public class WydStatistics {
 	}
 
 	/**
-	 * Protocol type RUNSTATISTICS pairs with the runStatistics endpoint; uploadRecordsByType uses the same
-	 * mapping.
+	 * Protocol type RUNSTATISTICS pairs with the runStatistics endpoint; uploadRecordsByType uses the
+	 * same mapping.
 	 */
 	private static void launchGame() {
 
@@ -260,8 +260,8 @@ public class WydStatistics {
 			JSONArray ja = batches.get(protocolType);
 			final List<String> sentKeys = batchKeys.get(protocolType);
 
-			// Records without a protocolType go as RUNSTATISTICS to runStatistics; an unknown type leaves
-			// url as the bare base url.
+			// Records without a protocolType go as RUNSTATISTICS to runStatistics; an unknown type
+			// leaves url as the bare base url.
 			if (protocolType == DsWyd.RUNSTATISTICS) {
 
 				url = url + "runStatistics";
